@@ -31,9 +31,9 @@ public class DatabaseEmotion extends SQLiteOpenHelper {
 		super(context, path, null, DB_VERSION);
 		mContext = context;
 		DB_NAME = path;
-		// DB_PATH is static yet set by each constructor; every instance writes the same
-		// per-package folder.
-		DB_PATH = "/data/data/" + mContext.getPackageName() + "/databases/";
+		// DB_PATH is static yet set by each constructor; every instance writes the app's own
+		// database folder, as the context gives it.
+		DB_PATH = mContext.getDatabasePath(path).getParent() + "/";
 	}
 
 	public void openDatabase() throws SQLException {
