@@ -2,6 +2,7 @@ package com.taldezo.company.photocollage;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -29,8 +30,8 @@ public class EmoticonTest {
 		return (FragmentIcon) editor.getFragmentManager().findFragmentById(R.id.layout_tab);
 	}
 
-	static void tap(MainSecond editor, int grid, int position) {
-		GridView gridView = (GridView) editor.findViewById(grid);
+	static void tap(Activity activity, int grid, int position) {
+		GridView gridView = (GridView) activity.findViewById(grid);
 		gridView.performItemClick(gridView.getChildAt(position), position, position);
 	}
 

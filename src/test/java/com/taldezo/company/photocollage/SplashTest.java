@@ -1,12 +1,16 @@
 package com.taldezo.company.photocollage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.taldezo.company.photocollage.data.NetworkAPI;
 import com.taldezo.company.photocollage.object.DatabaseEmotion;
 
 import org.junit.Test;
@@ -41,11 +45,16 @@ public class SplashTest {
 	}
 
 	@Test
-	public void databaseCountsEmoticonsAndOpensReadOnly() {
+	public void publicCalls() {
 		MainSplash splash = splash();
 		DatabaseEmotion database = new DatabaseEmotion(splash, "db_giddy.sqlite");
 		assertEquals(16, database.countEmojiTable());
 		database.openDatabase();
 		database.close();
+
+		assertTrue(NetworkAPI.checkInternet(splash));
+		shadowOf((ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		assertFalse(NetworkAPI.checkInternet(splash));
 	}
 }
