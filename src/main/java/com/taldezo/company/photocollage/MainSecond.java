@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /***
  * Collage editor: photos under the chosen frame, stickers and text on top, saved as one image
@@ -277,8 +278,9 @@ public class MainSecond extends Activity implements OnClickListener {
 			ArrayList<ObjectEmotion> arrayEmotion1 = MainSplash.arrEmotionTotal.get(1);
 			ArrayList<ObjectEmotion> arrayEmotion2 = MainSplash.arrEmotionTotal.get(2);
 			ArrayList<ObjectListEmotion> arrayList = new ArrayList<ObjectListEmotion>();
-			for (int j = 0; j < 3; j++) {
-				for (ObjectEmotion emotion : MainSplash.arrEmotionTotal.get(j)) {
+			for (ArrayList<ObjectEmotion> emotions : Arrays.asList(arrayEmotion, arrayEmotion1,
+					arrayEmotion2)) {
+				for (ObjectEmotion emotion : emotions) {
 					ObjectListEmotion objectEmotion = new ObjectListEmotion();
 					objectEmotion.setMycolor(MycolorBackground);
 					objectEmotion.setMycolorText(MycolorText);
