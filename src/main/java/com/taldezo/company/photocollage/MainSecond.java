@@ -332,12 +332,18 @@ public class MainSecond extends Activity implements OnClickListener {
 		 * Draws the preview into a bitmap and adds it as a sticker
 		 */
 		class AsyntaskSaveImage extends AsyncTask<Void, Void, Bitmap> {
+			private Bitmap bitmap;
+
+			@Override
+			protected void onPreExecute() {
+				// Views may only be drawn on the UI thread, so the bitmap is made here.
+				bitmap = Bitmap.createBitmap(layoutShow.getWidth(),
+						layoutShow.getHeight(), Bitmap.Config.ARGB_8888);
+				layoutShow.draw(new Canvas(bitmap));
+			}
 
 			@Override
 			protected Bitmap doInBackground(Void... params) {
-				Bitmap bitmap = Bitmap.createBitmap(layoutShow.getWidth(),
-						layoutShow.getHeight(), Bitmap.Config.ARGB_8888);
-				layoutShow.draw(new Canvas(bitmap));
 				return bitmap;
 			}
 

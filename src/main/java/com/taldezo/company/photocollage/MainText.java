@@ -247,11 +247,13 @@ public class MainText extends Activity implements OnSeekBarChangeListener,
 			pDialog.setMessage(getString(R.string.strgettexxt));
 			pDialog.setCancelable(true);
 			pDialog.show();
+			// Views may only be laid out and drawn on the UI thread, so the bitmap is made here.
+			totalBitmap = loadBitmapFromView(layout);
 		}
 
 		@Override
 		protected Bitmap doInBackground(Void... params) {
-			return loadBitmapFromView(layout);
+			return totalBitmap;
 		}
 
 		@Override

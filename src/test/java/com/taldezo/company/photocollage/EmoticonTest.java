@@ -1,6 +1,7 @@
 package com.taldezo.company.photocollage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -42,8 +43,10 @@ public class EmoticonTest {
 		FragmentIcon tab = emoticonTab(editor);
 		tap(editor, R.id.gridViewTextColor, 3);
 		tap(editor, R.id.gridViewBackgroundColor, 5);
+		boolean[] off = TextAndSaveTest.drawnOffMainThread((ViewGroup) tab.layoutShow);
 		tap(editor, R.id.gridViewEmotion, 0);
 		StickerTest.idle();
+		assertFalse(off[0]);
 		assertEquals("(^_^)", tab.textViewShow.getText().toString());
 		assertEquals(1, ((ViewGroup) editor.findViewById(R.id.layout_sticker)).getChildCount());
 		assertEquals(View.GONE, editor.findViewById(R.id.view_list_sticker).getVisibility());

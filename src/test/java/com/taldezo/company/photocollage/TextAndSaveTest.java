@@ -1,6 +1,7 @@
 package com.taldezo.company.photocollage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +33,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +51,35 @@ public class TextAndSaveTest {
 	static void returnTo(MainSecond editor, MainText text) {
 		shadowOf(editor).receiveResult(new Intent(editor, MainText.class),
 				shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+	}
+
+	/** Adds a small view to layout that records whether it is ever drawn off the main thread. */
+	static boolean[] drawnOffMainThread(ViewGroup layout) {
+		final boolean[] off = new boolean[1];
+		View probe = new View(layout.getContext()) {
+			@Override
+			protected void onDraw(Canvas canvas) {
+				off[0] |= Looper.myLooper() != Looper.getMainLooper();
+			}
+		};
+		probe.setWillNotDraw(false);
+		layout.addView(probe, 10, 10);
+		StickerTest.idle();
+		return off;
+	}
+
+	@Test
+	public void okDrawsTheTextOnTheMainThread() throws Exception {
+		ExecutorService worker = Executors.newSingleThreadExecutor();
+		ShadowPausedAsyncTask.overrideExecutor(worker);
+		MainText text = text(StickerTest.editor());
+		boolean[] off = drawnOffMainThread((ViewGroup) text.findViewById(R.id.main_viewtext));
+		text.findViewById(R.id.img_ok_bitmap).performClick();
+		worker.shutdown();
+		worker.awaitTermination(5, TimeUnit.SECONDS);
+		StickerTest.idle();
+		assertTrue(text.isFinishing());
+		assertFalse(off[0]);
 	}
 
 	@Test

@@ -89,6 +89,13 @@ public class AdapterFrame extends ArrayAdapter<Object> {
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		if (istr != null) {
+			try {
+				istr.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		return bitmap;
 	}
 

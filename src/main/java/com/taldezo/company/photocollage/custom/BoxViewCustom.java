@@ -117,6 +117,7 @@ public class BoxViewCustom extends View implements View.OnTouchListener {
 			invalidate();
 
 		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 
 		// Returning true consumes the event, so this view goes on getting the rest of the gesture.
