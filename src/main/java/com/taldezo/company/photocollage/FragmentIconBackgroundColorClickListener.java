@@ -75,12 +75,12 @@ class FragmentIconBackgroundColorClickListener implements OnItemClickListener {
 		/**
 		 * Selected background color
 		 * */
-		fragmentIcon.Indexx = pos;// Save position icon
-		// Indexx is set from pos before the save, so the stored index and the color come from the
-		// same item. The emotion listener later reads VarColor.ReSource[Indexx], so pos must also
-		// be a valid index there. The index is saved as text, so position 4 becomes "4".
+		fragmentIcon.indexBackground = pos;// Save position icon
+		// indexBackground is set from pos before the save, so the stored index and the color come
+		// from the same item. The emotion listener later reads VarColor.resource[indexBackground],
+		// so pos must also be a valid index there. The index is saved as text, so position 4 becomes "4".
 		fragmentIcon.MycolorBackground = ((ObjectColor) arrayListColor.get(pos))
-				.getCoLor();
+				.getColor();
 		
 		/***
 		 * Save color settings
@@ -88,7 +88,7 @@ class FragmentIconBackgroundColorClickListener implements OnItemClickListener {
 		 * @see "shared Preferences"
 		 */
 		
-		fragmentIcon.savingPreferences(fragmentIcon.MycolorText,fragmentIcon.MycolorBackground, fragmentIcon.Indexx+ "");
+		fragmentIcon.savingPreferences(fragmentIcon.MycolorText,fragmentIcon.MycolorBackground, fragmentIcon.indexBackground+ "");
 		
 		/***
 		 *  Change Color
@@ -102,7 +102,7 @@ class FragmentIconBackgroundColorClickListener implements OnItemClickListener {
 			ObjectListEmotion objectEmotion = new ObjectListEmotion();
 			objectEmotion
 					.setMycolor(((ObjectColor) arrayListColor.get(pos))
-							.getCoLor());
+							.getColor());
 			objectEmotion.setMycolorText(fragmentIcon.MycolorText);
 			objectEmotion.setIDCategory(((ObjectEmotion) arrayEmotion.get(k))
 					.getIDCategory());
@@ -119,7 +119,7 @@ class FragmentIconBackgroundColorClickListener implements OnItemClickListener {
 			ObjectListEmotion objectEmotion = new ObjectListEmotion();
 			objectEmotion
 					.setMycolor(((ObjectColor) arrayListColor.get(pos))
-							.getCoLor());
+							.getColor());
 			objectEmotion.setMycolorText(fragmentIcon.MycolorText);
 			objectEmotion.setIDCategory(((ObjectEmotion) arrayEmotion1.get(k))
 					.getIDCategory());
@@ -136,7 +136,7 @@ class FragmentIconBackgroundColorClickListener implements OnItemClickListener {
 			ObjectListEmotion objectEmotion = new ObjectListEmotion();
 			objectEmotion
 					.setMycolor(((ObjectColor) arrayListColor.get(pos))
-							.getCoLor());
+							.getColor());
 			objectEmotion.setMycolorText(fragmentIcon.MycolorText);
 			objectEmotion.setIDCategory(((ObjectEmotion) arrayEmotion2.get(k))
 					.getIDCategory());

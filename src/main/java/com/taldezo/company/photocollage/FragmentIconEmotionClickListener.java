@@ -26,8 +26,8 @@ class FragmentIconEmotionClickListener implements OnItemClickListener {
 
 	/**
 	 * The list is held by reference, so pos only matches an item while arrayList is the same list
-	 * the clicked adapter shows. The image shown comes from Indexx, the last background-color
-	 * position, not from pos. MycolorText must be a string Color.parseColor accepts.
+	 * the clicked adapter shows. The image shown comes from indexBackground, the last
+	 * background-color position, not from pos. MycolorText must be a string Color.parseColor accepts.
 	 */
 	FragmentIconEmotionClickListener(FragmentIcon fragmentIcon,
 			ArrayList arrayList) {
@@ -63,11 +63,11 @@ class FragmentIconEmotionClickListener implements OnItemClickListener {
 		 * Set imageView show
 		 */
 		fragmentIcon.imageViewShow
-				.setImageResource(VarColor.ReSource[fragmentIcon.Indexx]);
+				.setImageResource(VarColor.resource[fragmentIcon.indexBackground]);
 		
 		/***
 		 * Save image
 		 */
-		fragmentIcon.new AsyntaskSaveImage().execute();
+		fragmentIcon.new AsyncTaskSaveImage().execute();
 	}
 }

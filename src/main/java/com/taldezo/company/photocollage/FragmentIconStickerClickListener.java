@@ -32,7 +32,7 @@ class FragmentIconStickerClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int positionItem,
-			long pos) {
+			long id) {
 		// With 10 original, 6 volevi and 4 giddy stickers, combined index 18 falls in giddy at 18
 		// - 10 - 6 = 2. An index at or past the total of all four lists adds nothing, but the
 		// sticker list is still hidden.

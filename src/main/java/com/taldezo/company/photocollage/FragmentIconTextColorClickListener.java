@@ -39,7 +39,7 @@ class FragmentIconTextColorClickListener implements OnItemClickListener {
 	/**
 	 * Third list of {@link ObjectEmotion}
 	 * */
-	private final ArrayList arrayEmotion3;
+	private final ArrayList arrayEmotion2;
 	/**
 	 * {@link ArrayList} item emotion
 	 * */
@@ -52,22 +52,22 @@ class FragmentIconTextColorClickListener implements OnItemClickListener {
 	FragmentIconTextColorClickListener(FragmentIcon fragmentIcon,
 			ArrayList arrayList, ArrayList arrayListColor,
 			ArrayList arrayEmotion, ArrayList arrayEmotion1,
-			ArrayList arrayEmotion3, AdapterEmotion adapter) {
+			ArrayList arrayEmotion2, AdapterEmotion adapter) {
 		super();
 		this.fragmentIcon = fragmentIcon;
 		this.arrayList = arrayList;
 		this.arrayListColor = arrayListColor;
 		this.arrayEmotion = arrayEmotion;
 		this.arrayEmotion1 = arrayEmotion1;
-		this.arrayEmotion3 = arrayEmotion3;
+		this.arrayEmotion2 = arrayEmotion2;
 		this.adapter = adapter;
 	}
 
 	/**
 	 * Rebuilds arrayList from the three emotion lists in the order first, second, third. With
 	 * sizes 5, 3 and 2, positions 0 to 4 come from the first list, 5 to 7 from the second and 8 to
-	 * 9 from the third. Clearing first keeps repeated clicks from adding duplicates. Indexx is
-	 * saved as text, so 3 is stored as "3".
+	 * 9 from the third. Clearing first keeps repeated clicks from adding duplicates.
+	 * indexBackground is saved as text, so 3 is stored as "3".
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
@@ -79,7 +79,7 @@ class FragmentIconTextColorClickListener implements OnItemClickListener {
 		 * Selected text color
 		 * */
 		fragmentIcon.MycolorText = ((ObjectColor) arrayListColor.get(pos))
-				.getCoLor();
+				.getColor();
 		
 		/***
 		 * Save color settings
@@ -88,7 +88,7 @@ class FragmentIconTextColorClickListener implements OnItemClickListener {
 		 */
 		
 		fragmentIcon.savingPreferences(fragmentIcon.MycolorText,
-				fragmentIcon.MycolorBackground, fragmentIcon.Indexx + "");
+				fragmentIcon.MycolorBackground, fragmentIcon.indexBackground + "");
 		/***
 		 *  Change Color Text
 		 *  
@@ -102,7 +102,7 @@ class FragmentIconTextColorClickListener implements OnItemClickListener {
 			objectEmotion.setMycolor(fragmentIcon.MycolorBackground);
 			objectEmotion
 					.setMycolorText(((ObjectColor) arrayListColor.get(pos))
-							.getCoLor());
+							.getColor());
 			objectEmotion.setIDCategory(((ObjectEmotion) arrayEmotion.get(k))
 					.getIDCategory());
 			objectEmotion.setNameSource(((ObjectEmotion) arrayEmotion.get(k))
@@ -119,7 +119,7 @@ class FragmentIconTextColorClickListener implements OnItemClickListener {
 			objectEmotion.setMycolor(fragmentIcon.MycolorBackground);
 			objectEmotion
 					.setMycolorText(((ObjectColor) arrayListColor.get(pos))
-							.getCoLor());
+							.getColor());
 			objectEmotion.setIDCategory(((ObjectEmotion) arrayEmotion1.get(k))
 					.getIDCategory());
 			objectEmotion.setNameSource(((ObjectEmotion) arrayEmotion1.get(k))
@@ -131,15 +131,15 @@ class FragmentIconTextColorClickListener implements OnItemClickListener {
 		 *  
 		 * 	Set: Color Text, Color Background, ID category, name source
 		 */
-		for (int k = 0; k < arrayEmotion3.size(); k++) {
+		for (int k = 0; k < arrayEmotion2.size(); k++) {
 			ObjectListEmotion objectEmotion = new ObjectListEmotion();
 			objectEmotion.setMycolor(fragmentIcon.MycolorBackground);
 			objectEmotion
 					.setMycolorText(((ObjectColor) arrayListColor.get(pos))
-							.getCoLor());
-			objectEmotion.setIDCategory(((ObjectEmotion) arrayEmotion3.get(k))
+							.getColor());
+			objectEmotion.setIDCategory(((ObjectEmotion) arrayEmotion2.get(k))
 					.getIDCategory());
-			objectEmotion.setNameSource(((ObjectEmotion) arrayEmotion3.get(k))
+			objectEmotion.setNameSource(((ObjectEmotion) arrayEmotion2.get(k))
 					.getNameSource());
 			arrayList.add(objectEmotion);
 		}

@@ -26,7 +26,7 @@ public class MainFirst extends Activity {
 		GridView gridView = (GridView) findViewById(R.id.gridViewFrame);
 		// Three thumbnails a row, each a square a third of the screen wide.
 		gridView.setAdapter(new AdapterFrame(this, R.layout.a_item_frame,
-				DataGiddy.arrListFrameThumbal,
+				DataGiddy.arrListFrameThumbnail,
 				getResources().getDisplayMetrics().widthPixels / 3));
 		gridView.setOnItemClickListener(new OnItemClickListener() {
 

@@ -235,9 +235,9 @@ public class MainSecond extends Activity implements OnClickListener {
 		 */
 		private static final int[] INDEX_START = { 0, 60, 120, 210 };
 		/***
-		 * Position of the background colour, also the index in VarColor.ReSource
+		 * Position of the background colour, also the index in VarColor.resource
 		 */
-		int Indexx = 1;
+		int indexBackground = 1;
 		String MycolorText = "#000000";
 		String MycolorBackground = "#00000000";
 		TextView textViewShow;
@@ -272,7 +272,7 @@ public class MainSecond extends Activity implements OnClickListener {
 					Context.MODE_PRIVATE);
 			MycolorText = preferences.getString("MycolorText", MycolorText);
 			MycolorBackground = preferences.getString("MycolorBackground", MycolorBackground);
-			Indexx = Integer.parseInt(preferences.getString("Indexx", Indexx + ""));
+			indexBackground = Integer.parseInt(preferences.getString("Indexx", indexBackground + ""));
 
 			ArrayList<ObjectEmotion> arrayEmotion = MainSplash.arrEmotionTotal.get(0);
 			ArrayList<ObjectEmotion> arrayEmotion1 = MainSplash.arrEmotionTotal.get(1);
@@ -297,10 +297,10 @@ public class MainSecond extends Activity implements OnClickListener {
 					arrayList));
 
 			ArrayList<ObjectColor> arrayListColor = new ArrayList<ObjectColor>();
-			for (int j = 0; j < VarColor.coLor.length; j++) {
+			for (int j = 0; j < VarColor.color.length; j++) {
 				ObjectColor objectColor = new ObjectColor();
-				objectColor.setCoLor(VarColor.coLor[j]);
-				objectColor.setID_Drawable(VarColor.ReSource[j]);
+				objectColor.setColor(VarColor.color[j]);
+				objectColor.setID_Drawable(VarColor.resource[j]);
 				arrayListColor.add(objectColor);
 			}
 			GridView gridViewTextColor = (GridView) view.findViewById(R.id.gridViewTextColor);
@@ -331,7 +331,7 @@ public class MainSecond extends Activity implements OnClickListener {
 		/***
 		 * Draws the preview into a bitmap and adds it as a sticker
 		 */
-		class AsyntaskSaveImage extends AsyncTask<Void, Void, Bitmap> {
+		class AsyncTaskSaveImage extends AsyncTask<Void, Void, Bitmap> {
 			private Bitmap bitmap;
 
 			@Override

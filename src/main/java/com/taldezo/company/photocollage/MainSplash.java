@@ -69,7 +69,7 @@ public class MainSplash extends Activity {
 				dataEmotion.createDatabase();// Load create Database
 				// If createDatabase or the query throws IOException, arrayCategory stays the empty
 				// list from onPreExecute, and the next task adds nothing.
-				arrayCategory = dataEmotion.getSAllID();// Load ID_category
+				arrayCategory = dataEmotion.getAllID();// Load ID_category
 			} catch (IOException e) {
 			}
 			return null;
@@ -77,7 +77,7 @@ public class MainSplash extends Activity {
 
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			new copyDatabaseAssetsvlues().execute();
+			new loadDatabaseValues().execute();
 		}
 	}
 
@@ -86,7 +86,7 @@ public class MainSplash extends Activity {
 	 * 
 	 * @see "DatabaseEmotion"
 	 */
-	class copyDatabaseAssetsvlues extends AsyncTask<Void, Void, Void> {
+	class loadDatabaseValues extends AsyncTask<Void, Void, Void> {
 		protected Void doInBackground(Void... unused) {
 			try {
 				for (int j = 0; j < arrayCategory.size(); j++) {

@@ -29,7 +29,7 @@ import com.taldezo.company.photocollage.data.AdapterColor;
 import com.taldezo.company.photocollage.data.AdapterTextStyle;
 import com.taldezo.company.photocollage.object.ObjectColor;
 import com.taldezo.company.photocollage.object.VarColor;
-import com.taldezo.company.photocollage.object.VarTestStyle;
+import com.taldezo.company.photocollage.object.VarTextStyle;
 
 import java.util.ArrayList;
 
@@ -118,10 +118,10 @@ public class MainText extends Activity implements OnSeekBarChangeListener,
 		// List color text
 		GridView gridViewColor = (GridView) findViewById(R.id.gridViewColor);
 		final ArrayList<ObjectColor> arrayList = new ArrayList<ObjectColor>();
-		for (int j = 0; j < VarColor.coLor.length; j++) {
+		for (int j = 0; j < VarColor.color.length; j++) {
 			ObjectColor objectColor = new ObjectColor();
-			objectColor.setCoLor(VarColor.coLor[j]);
-			// Grid position equals the index in VarColor.coLor. Each entry must be a string
+			objectColor.setColor(VarColor.color[j]);
+			// Grid position equals the index in VarColor.color. Each entry must be a string
 			// Color.parseColor accepts, or the click throws IllegalArgumentException.
 			objectColor.setID_Drawable(1);
 			arrayList.add(objectColor);
@@ -137,32 +137,32 @@ public class MainText extends Activity implements OnSeekBarChangeListener,
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				textView.setTextColor(Color.parseColor(arrayList
-						.get(position).getCoLor()));
+						.get(position).getColor()));
 			}
 		});
 
-		SeekBar songProgressBarTextLineDraw = (SeekBar) findViewById(R.id.songProgressBarLineDraw);
-		songProgressBarTextLineDraw.setOnSeekBarChangeListener(this);
+		SeekBar seekBarTextSize = (SeekBar) findViewById(R.id.songProgressBarLineDraw);
+		seekBarTextSize.setOnSeekBarChangeListener(this);
 
 		// ----------Change text style----------//
 		ArrayList<String> item_text = new ArrayList<String>();
-		for (int j = 0; j < VarTestStyle.style.length; j++) {
-			item_text.add(VarTestStyle.style[j]);
+		for (int j = 0; j < VarTextStyle.style.length; j++) {
+			item_text.add(VarTextStyle.style[j]);
 		}
 
 		AdapterTextStyle adapterTextStyle = new AdapterTextStyle(
 				getApplication(), R.layout.item_text, item_text);
 
-		GridView listView = (GridView) findViewById(R.id.listViewtextStyle);
-		listView.setAdapter(adapterTextStyle);
+		GridView gridViewTextStyle = (GridView) findViewById(R.id.listViewtextStyle);
+		gridViewTextStyle.setAdapter(adapterTextStyle);
 
-		listView.setOnItemClickListener(new OnItemClickListener() {
+		gridViewTextStyle.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int p, long id) {
 				try {
-					// Each VarTestStyle.style entry is a font asset path. If it cannot be loaded,
+					// Each VarTextStyle.style entry is a font asset path. If it cannot be loaded,
 					// createFromAsset throws, the toast is shown and the current typeface is kept.
 					Typeface custom_font = Typeface.createFromAsset(
-							getAssets(), VarTestStyle.style[p]);
+							getAssets(), VarTextStyle.style[p]);
 					textView.setTypeface(custom_font);
 				} catch (Exception e) {
 					Toast.makeText(getApplication(),
@@ -218,16 +218,16 @@ public class MainText extends Activity implements OnSeekBarChangeListener,
 			findViewById(R.id.layout_text_style).setVisibility(View.VISIBLE);
 			break;
 		case R.id.img_ok_bitmap:
-			String nameStrign = editText.getText().toString();
+			String nameString = editText.getText().toString();
 			// An empty input is replaced by the activity title before the layout is drawn.
-			if (nameStrign.equalsIgnoreCase("")
-					| nameStrign.equalsIgnoreCase(null)) {
+			if (nameString.equalsIgnoreCase("")
+					| nameString.equalsIgnoreCase(null)) {
 				textView.setText(getTitle().toString());
 			} else {
 				textView.setText(editText.getText().toString());
 			}
 			// The text is set before the task starts, so the drawn layout carries the final text.
-			new AsyntaskSaveImage().execute();
+			new AsyncTaskSaveImage().execute();
 			break;
 		}
 	}
@@ -237,7 +237,7 @@ public class MainText extends Activity implements OnSeekBarChangeListener,
 	 * {@link MainText#loadBitmapFromView(View)}; Layout {@link MainText#layout}
 	 * 
 	 */
-	class AsyntaskSaveImage extends AsyncTask<Void, Void, Bitmap> {
+	class AsyncTaskSaveImage extends AsyncTask<Void, Void, Bitmap> {
 		private ProgressDialog pDialog;
 
 		@Override

@@ -54,7 +54,7 @@ public class EmoticonTest {
 		FragmentIcon reopened = emoticonTab(StickerTest.editor());
 		assertEquals("#cc0000", reopened.MycolorText);
 		assertEquals("#ffff00", reopened.MycolorBackground);
-		assertEquals(5, reopened.Indexx);
+		assertEquals(5, reopened.indexBackground);
 	}
 
 	@Test

@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * both colours taken from the entry.
  */
 public class AdapterEmotion extends BaseAdapter {
-    ArrayList<ObjectListEmotion> dataSticker = null;
+    ArrayList<ObjectListEmotion> dataEmotion = null;
     Context context;
     int IdLayout;
     private LayoutInflater inflater;
 
-    public AdapterEmotion(Context context, int IdLayout, ArrayList<ObjectListEmotion> datasticker) {
-        this.dataSticker = datasticker;
+    public AdapterEmotion(Context context, int IdLayout, ArrayList<ObjectListEmotion> dataEmotion) {
+        this.dataEmotion = dataEmotion;
         this.IdLayout = IdLayout;
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -33,7 +33,7 @@ public class AdapterEmotion extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return dataSticker.size();
+        return dataEmotion.size();
     }
 
     @Override
@@ -61,11 +61,11 @@ public class AdapterEmotion extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.textView.setText(dataSticker.get(position).getNameSource());
+        holder.textView.setText(dataEmotion.get(position).getNameSource());
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such as
         // one lacking a leading '#', so every entry needs valid colour strings.
-        holder.textView.setTextColor(Color.parseColor(dataSticker.get(position).getMycolorText()));
-        holder.imageView.setBackgroundColor(Color.parseColor(dataSticker.get(position).getMycolor()));
+        holder.textView.setTextColor(Color.parseColor(dataEmotion.get(position).getMycolorText()));
+        holder.imageView.setBackgroundColor(Color.parseColor(dataEmotion.get(position).getMycolor()));
 
         return convertView;
     }

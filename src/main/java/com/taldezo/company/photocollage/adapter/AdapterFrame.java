@@ -21,37 +21,37 @@ import java.util.ArrayList;
 
 /**
  * Grid adapter for frames. Each item's toString() is the asset path of its image, and each image
- * is drawn as a square weight pixels on a side.
+ * is drawn as a square, size pixels on a side.
  */
 public class AdapterFrame extends ArrayAdapter<Object> {
 
-	ArrayList<Object> objectFunfacts;
+	ArrayList<Object> objectFrames;
 	Context context;
 	int layoutId;
-	private int weight;
+	private int size;
 
-	public AdapterFrame(Activity context, int layoutId, ArrayList<Object> item, int weight) {
+	public AdapterFrame(Activity context, int layoutId, ArrayList<Object> item, int size) {
 		super(context, layoutId, item);
 		this.context = context;
 		this.layoutId = layoutId;
-		this.objectFunfacts = item;
-		this.weight = weight;
+		this.objectFrames = item;
+		this.size = size;
 	}
 	
 	@Override
 	public int getCount() {
-		return objectFunfacts.size();
+		return objectFrames.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return objectFunfacts.get(position);
+		return objectFrames.get(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
 		// The id is the item's hash, so two equal paths get the same id.
-		return objectFunfacts.get(position).hashCode();
+		return objectFrames.get(position).hashCode();
 	}
 
 	@SuppressLint({ "InflateParams", "ViewHolder" })
@@ -64,15 +64,15 @@ public class AdapterFrame extends ArrayAdapter<Object> {
 		convertView = inflater.inflate(R.layout.a_item_frame, null);
 		LinearLayout rootView = (LinearLayout) convertView.findViewById(R.id.rootView);
 
-		int sizeW = weight;
+		int sizeW = size;
 
-		ImageView img_avatar = new ImageView(context);
-		// LayoutParams are in pixels, so weight is a pixel size, not a layout weight.
-		LinearLayout.LayoutParams paramsTitle = new LinearLayout.LayoutParams(sizeW, sizeW);
-		img_avatar.setImageBitmap(getBitmapFromAsset((String) objectFunfacts.get(position).toString()));
-		img_avatar.setScaleType(ImageView.ScaleType.FIT_XY);
-		img_avatar.setLayoutParams(paramsTitle);
-		rootView.addView(img_avatar);
+		ImageView img_frame = new ImageView(context);
+		// LayoutParams are in pixels, so size is a pixel size, not a layout weight.
+		LinearLayout.LayoutParams paramsFrame = new LinearLayout.LayoutParams(sizeW, sizeW);
+		img_frame.setImageBitmap(getBitmapFromAsset((String) objectFrames.get(position).toString()));
+		img_frame.setScaleType(ImageView.ScaleType.FIT_XY);
+		img_frame.setLayoutParams(paramsFrame);
+		rootView.addView(img_frame);
 
 		return convertView;
 	}

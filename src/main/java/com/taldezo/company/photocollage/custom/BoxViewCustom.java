@@ -31,13 +31,13 @@ public class BoxViewCustom extends View implements View.OnTouchListener {
 	public int INDEX = 0;
 
 	@SuppressLint("ClickableViewAccessibility")
-	public BoxViewCustom(Context context, Bitmap bitmap, int curentIndex, Uri uri) {
+	public BoxViewCustom(Context context, Bitmap bitmap, int currentIndex, Uri uri) {
 		super(context);
 		this.bitmap = bitmap;
 		this.width = bitmap.getWidth();
 		this.height = bitmap.getHeight();
 		this.context = context;
-		this.INDEX = curentIndex;
+		this.INDEX = currentIndex;
 		this.uri = uri;
 		setOnTouchListener(this);
 	}

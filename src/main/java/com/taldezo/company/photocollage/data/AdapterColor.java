@@ -57,7 +57,7 @@ public class AdapterColor extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.imageView.setBackgroundColor(Color.parseColor(dataColor.get(position).getCoLor()));
+        holder.imageView.setBackgroundColor(Color.parseColor(dataColor.get(position).getColor()));
 
         return convertView;
     }

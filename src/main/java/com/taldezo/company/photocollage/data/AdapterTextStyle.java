@@ -10,13 +10,13 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.taldezo.company.photocollage.R;
-import com.taldezo.company.photocollage.object.VarTestStyle;
+import com.taldezo.company.photocollage.object.VarTextStyle;
 
 import java.util.ArrayList;
 
 /**
  * Adapter for the font picker. Only the size of dataText is used. Row labels are "Style 0", "Style
- * 1" and so on, and each row's typeface comes from VarTestStyle.style at the same position.
+ * 1" and so on, and each row's typeface comes from VarTextStyle.style at the same position.
  */
 public class AdapterTextStyle extends BaseAdapter {
     ArrayList<String> dataText = null;
@@ -60,11 +60,11 @@ public class AdapterTextStyle extends BaseAdapter {
         }
 
         holder.textView.setText("Style " + position);
-        // A missing font file or a position past the end of VarTestStyle.style is caught and
+        // A missing font file or a position past the end of VarTextStyle.style is caught and
         // logged. In that case the row keeps the typeface it already had, which on a recycled view
         // is an earlier row's.
         try {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), VarTestStyle.style[position]);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), VarTextStyle.style[position]);
             holder.textView.setTypeface(typeface);
         } catch (Exception e) {
             Log.e("bux\t","e: "+e);

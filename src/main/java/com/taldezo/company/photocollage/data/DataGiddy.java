@@ -14,7 +14,7 @@ public class DataGiddy {
 	public static ArrayList<String> thumbnail_other;
 
 	public static ArrayList<Object> arrListFrame;
-	public static ArrayList<Object> arrListFrameThumbal;
+	public static ArrayList<Object> arrListFrameThumbnail;
 
 	static {
 		thumbnail_original = new ArrayList<>();
@@ -43,9 +43,9 @@ public class DataGiddy {
 		}
 
 		// Thumbnail i is a .jpg that matches frame i in arrListFrame at the same index.
-		arrListFrameThumbal = new ArrayList<>();
+		arrListFrameThumbnail = new ArrayList<>();
 		for (int i = 0; i < 140; i++) {
-			arrListFrameThumbal.add("data/dataframethumbel/frame" + i + ".jpg");
+			arrListFrameThumbnail.add("data/dataframethumbel/frame" + i + ".jpg");
 		}
 	}
 }

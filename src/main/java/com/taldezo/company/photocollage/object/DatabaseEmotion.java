@@ -154,7 +154,7 @@ public class DatabaseEmotion extends SQLiteOpenHelper {
 	}
 
 	// get All IDList
-	public ArrayList<ObjectEmotionData> getSAllID() {
+	public ArrayList<ObjectEmotionData> getAllID() {
 		ArrayList<ObjectEmotionData> listCategory = new ArrayList<ObjectEmotionData>();
 
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -180,7 +180,7 @@ public class DatabaseEmotion extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<ObjectEmotion> getCategoryID(String _id) {
-		ArrayList<ObjectEmotion> listCategory = new ArrayList<ObjectEmotion>();
+		ArrayList<ObjectEmotion> listEmotion = new ArrayList<ObjectEmotion>();
 		SQLiteDatabase db = this.getReadableDatabase();
 
 		String sql = "SELECT * FROM EmojiTable WHERE scID=?";
@@ -189,18 +189,18 @@ public class DatabaseEmotion extends SQLiteOpenHelper {
 
 		if (cursor.moveToFirst()) {
 			do {
-				ObjectEmotion _category = new ObjectEmotion();
+				ObjectEmotion _emotion = new ObjectEmotion();
 
-				_category.setNameSource(cursor.getString(0));
-				_category.setIDCategory(_id);
+				_emotion.setNameSource(cursor.getString(0));
+				_emotion.setIDCategory(_id);
 
-				listCategory.add(_category);
+				listEmotion.add(_emotion);
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
-		return listCategory;
+		return listEmotion;
 	}
 
 	public int countEmojiTable() {

@@ -5,19 +5,19 @@ package com.taldezo.company.photocollage.object;
  * arrays.
  */
 public class ObjectColor {
-	private String coLor;
+	private String color;
 	private int ID_Drawable;
 
 	public ObjectColor() {
 		super();
 	}
 
-	public String getCoLor() {
-		return coLor;
+	public String getColor() {
+		return color;
 	}
 
-	public void setCoLor(String coLor) {
-		this.coLor = coLor;
+	public void setColor(String color) {
+		this.color = color;
 	}
 
 	public int getID_Drawable() {

@@ -1,7 +1,7 @@
 package com.taldezo.company.photocollage.object;
 
 /**
- * One subcategory row; getSAllID fills numberID from column 2 and NameID from column 3.
+ * One subcategory row; getAllID fills numberID from column 2 and NameID from column 3.
  */
 public class ObjectEmotionData {
 

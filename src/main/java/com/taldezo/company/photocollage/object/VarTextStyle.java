@@ -1,6 +1,6 @@
 package com.taldezo.company.photocollage.object;
 
-public class VarTestStyle {
+public class VarTextStyle {
 	/**
 	 * 25 paths under fonts/. The names keep their spaces and '&' characters, so they must match
 	 * the font files exactly.
