@@ -91,9 +91,8 @@ public class MainSplash extends Activity {
 			try {
 				for (int j = 0; j < arrayCategory.size(); j++) {
 					// Load list emotion one by one
-					ArrayList<ObjectEmotion> arrEmotion = new ArrayList<ObjectEmotion>();
-					arrEmotion = dataEmotion.getCategoryID(arrayCategory.get(j)
-							.getNumberID());
+					ArrayList<ObjectEmotion> arrEmotion = dataEmotion
+							.getCategoryID(arrayCategory.get(j).getNumberID());
 					// arrEmotionTotal keeps the order of arrayCategory, so index j holds the
 					// emotions of category j. If a query throws, loading stops there and the
 					// categories already loaded are kept.

@@ -220,8 +220,7 @@ public class MainText extends Activity implements OnSeekBarChangeListener,
 		case R.id.img_ok_bitmap:
 			String nameString = editText.getText().toString();
 			// An empty input is replaced by the activity title before the layout is drawn.
-			if (nameString.equalsIgnoreCase("")
-					| nameString.equalsIgnoreCase(null)) {
+			if (nameString.isEmpty()) {
 				textView.setText(getTitle().toString());
 			} else {
 				textView.setText(editText.getText().toString());
@@ -269,7 +268,6 @@ public class MainText extends Activity implements OnSeekBarChangeListener,
 			Intent myCIntent = getIntent();
 			myCIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			Bundle myBundle = myCIntent.getExtras();
-			myBundle.getInt(MainSecond.INDEX);
 			// INDEX is set to 10000 whatever value was passed in.
 			myBundle.putInt(MainSecond.INDEX, 10000);
 			myCIntent.putExtras(myBundle);

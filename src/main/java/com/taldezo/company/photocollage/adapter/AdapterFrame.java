@@ -64,12 +64,11 @@ public class AdapterFrame extends ArrayAdapter<Object> {
 		convertView = inflater.inflate(R.layout.a_item_frame, null);
 		LinearLayout rootView = (LinearLayout) convertView.findViewById(R.id.rootView);
 
-		int sizeW = size;
 
 		ImageView img_frame = new ImageView(context);
 		// LayoutParams are in pixels, so size is a pixel size, not a layout weight.
-		LinearLayout.LayoutParams paramsFrame = new LinearLayout.LayoutParams(sizeW, sizeW);
-		img_frame.setImageBitmap(getBitmapFromAsset((String) objectFrames.get(position).toString()));
+		LinearLayout.LayoutParams paramsFrame = new LinearLayout.LayoutParams(size, size);
+		img_frame.setImageBitmap(getBitmapFromAsset(objectFrames.get(position).toString()));
 		img_frame.setScaleType(ImageView.ScaleType.FIT_XY);
 		img_frame.setLayoutParams(paramsFrame);
 		rootView.addView(img_frame);

@@ -87,16 +87,9 @@ public class BoxViewCustom extends View implements View.OnTouchListener {
 			}
 
 			if (touchManager.getPressCount() == 1) {
-				Vector2DBox currentPosition = touchManager.getPoint(0);
-				Vector2DBox previousPosition = touchManager.getPreviousPoint(0);
 				Vector2DBox delta = touchManager.moveDelta(0);
 				position.add(delta);
 			} else if (touchManager.getPressCount() == 2) {
-				Vector2DBox pointA = touchManager.getPoint(0);
-				Vector2DBox previousA = touchManager.getPreviousPoint(0);
-				Vector2DBox pointB = touchManager.getPoint(1);
-				Vector2DBox previousB = touchManager.getPreviousPoint(1);
-
 				Vector2DBox current = touchManager.getVector(0, 1);
 				Vector2DBox previous = touchManager.getPreviousVector(0, 1);
 

@@ -64,14 +64,6 @@ public class TouchManager {
 		return pressCount;
 	}
 
-	public Vector2DBox getPoint(int index) {
-		return points[index];
-	}
-
-	public Vector2DBox getPreviousPoint(int index) {
-		return previousPoints[index];
-	}
-
 	public Vector2DBox moveDelta(int index) {
 		return new Vector2DBox(points[index].getX() - previousPoints[index].getX(),
 				points[index].getY() - previousPoints[index].getY());

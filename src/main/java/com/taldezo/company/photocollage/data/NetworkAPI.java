@@ -10,10 +10,6 @@ public class NetworkAPI {
 		ConnectivityManager connect = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connect.getActiveNetworkInfo();
 		// Returns true while still connecting, and false when there is no active network.
-		if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-			return true;
-		} else {
-			return false;
-		}
+		return networkInfo != null && networkInfo.isConnectedOrConnecting();
 	}
 }

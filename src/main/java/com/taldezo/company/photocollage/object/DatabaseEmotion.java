@@ -77,7 +77,7 @@ public class DatabaseEmotion extends SQLiteOpenHelper {
 
 		}
 
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
