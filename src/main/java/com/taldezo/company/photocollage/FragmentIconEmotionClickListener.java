@@ -57,7 +57,7 @@ class FragmentIconEmotionClickListener implements OnItemClickListener {
 		/***
 		 * Transparent background for image view
 		 */
-		fragmentIcon.imageViewShow.setBackgroundColor(Color.parseColor("#00000000"));
+		fragmentIcon.imageViewShow.setBackgroundColor(Color.TRANSPARENT);
 		
 		/***
 		 * Set imageView show

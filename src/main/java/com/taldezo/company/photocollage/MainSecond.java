@@ -168,7 +168,8 @@ public class MainSecond extends Activity implements OnClickListener {
 			try (InputStream in = getContentResolver().openInputStream(picked)) {
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				if (bitmap != null) {
-					layoutPhoto.addView(new BoxViewCustom(this, bitmap, indexPhoto++, picked), -1, -1);
+					layoutPhoto.addView(new BoxViewCustom(this, bitmap, indexPhoto++, picked),
+							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				}
 			} catch (IOException e) {
 				Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -213,7 +214,8 @@ public class MainSecond extends Activity implements OnClickListener {
 	static void addStickerBitmap(Bitmap bitmap, int index) {
 		ViewGiddy viewGiddy = new ViewGiddy(layoutSticker.getContext(), index);
 		viewGiddy.setImageBitmap(bitmap);
-		layoutSticker.addView(viewGiddy, -1, -1);
+		layoutSticker.addView(viewGiddy, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	static Bitmap getBitmapFromAsset(Context context, String path) {

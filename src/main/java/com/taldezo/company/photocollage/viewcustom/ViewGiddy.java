@@ -2,6 +2,7 @@ package com.taldezo.company.photocollage.viewcustom;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,8 +23,8 @@ public class ViewGiddy extends FrameLayout {
 		super(context);
 
 		View mRoot = View.inflate(context, R.layout.image_view, null);
-		// -1 is MATCH_PARENT, so the layout fills this frame both ways.
-		addView(mRoot, -1, -1);
+		// The layout fills this frame both ways.
+		addView(mRoot, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		mPushView = (ImageView) mRoot.findViewById(R.id.push_view);
 		mPushView.setImageResource(R.drawable.icon_rotation_sticker);
 		mDelView = (ImageView) mRoot.findViewById(R.id.delete_view);
@@ -90,7 +91,7 @@ public class ViewGiddy extends FrameLayout {
 	public void setHideButton() {
 		mDelView.setVisibility(View.GONE);
 		mPushView.setVisibility(View.GONE);
-		mView.setBackgroundColor(0x00000000);
+		mView.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	public void setShowButton() {
